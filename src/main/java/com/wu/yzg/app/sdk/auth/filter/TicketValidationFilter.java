@@ -69,7 +69,7 @@ public class TicketValidationFilter implements Filter{
 			localTicket = URLDecoder.decode(localTicket, "UTF-8");
 		}
 		
-		if(localTicket != null && localTicket.equals(ticket)){
+		if(!force_login && localTicket != null && localTicket.equals(ticket)){
 			LOGGER.warn("tickect 已经处理,忽略....");
 			chain.doFilter(request, response);	
 		}else {
