@@ -1,8 +1,6 @@
 package com.wu.yzg.app.sdk.util;
 
 import java.io.BufferedInputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Properties;
@@ -105,11 +103,8 @@ public class WeaverURLUtils {
 					}
 					
 					try {
-						// The resource must be a plain file. A URL inside a jar has no path, and
-						// the resulting failure is wrapped in the RuntimeException below.
-						File file = new File(url.toURI().getPath());
-						try (InputStream is = new BufferedInputStream(
-								new FileInputStream(file))) {
+						// read as a stream, so the file may also sit inside a jar
+						try (InputStream is = new BufferedInputStream(url.openStream())) {
 							// publish only once fully loaded
 							Properties loaded = new Properties();
 							loaded.load(is);

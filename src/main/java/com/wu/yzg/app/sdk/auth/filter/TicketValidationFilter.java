@@ -74,6 +74,7 @@ public class TicketValidationFilter implements Filter{
 			chain.doFilter(request, response);	
 		}else {
 			if (ticket!= null){
+				boolean passed = false;
 				try {
 					//获取账号信息
 					IAuthService authService = new AuthServiceImpl();
@@ -86,6 +87,7 @@ public class TicketValidationFilter implements Filter{
 							req.setAttribute("user", user);
 							//存储登陆凭证
 							RequestUtils.setCookie(request, response, YZG_KEY, ticket, -1);
+							passed = true;
 							chain.doFilter(req, resp);
 						}else{
 							doError(request, response, null);
@@ -95,9 +97,15 @@ public class TicketValidationFilter implements Filter{
 						doError(request, response, null);
 					}
 				} catch (Exception e) {
+					//后续资源的异常不是登录失败
+					if(passed){
+						throw e;
+					}
 					LOGGER.error("tickect 获取失败",e);
 					doError(request, response, e);
 				}
+			}else if(force_login && localTicket == null){
+				doError(request, response, null);
 			}else{
 				chain.doFilter(req, resp);
 			}

@@ -8,16 +8,20 @@ import com.wu.yzg.app.sdk.inter.IAfterValidateTicket;
 import com.wu.yzg.app.sdk.model.UserVo;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -74,7 +78,7 @@ public class TicketValidationFilterTest {
 		int status = conn.getResponseCode();
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		try (InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream()) {
-			for (int b; (b = in.read()) != -1;) {
+			for (int b; in != null && (b = in.read()) != -1;) {
 				body.write(b);
 			}
 		}
@@ -127,10 +131,31 @@ public class TicketValidationFilterTest {
 	}
 
 	@Test
-	public void noTicketPassesWithNoUser() throws Exception {
+	public void servletErrorAfterSignInIsNoLoginFailure() throws Exception {
+		startJetty("login_url", "http://localhost/login.html");
+		((ServletContextHandler) jetty.getHandler()).addServlet(new ServletHolder(new HttpServlet() {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			protected void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException {
+				resp.getWriter().write("partial");
+				throw new IllegalStateException("业务错误");
+			}
+		}), "/fail");
+		String[] answer = get("fail?yzg_ticket=" + server.login("u5", "Sam"), null, "text/html");
+		assertEquals("500", answer[0]);
+		assertEquals(null, answer[3]);
+	}
+
+	@Test
+	public void noTicketPassesWithNoUserUnlessForceLogin() throws Exception {
 		startJetty();
 		String[] answer = get("", null, "*/*");
 		assertEquals("200", answer[0]);
 		assertEquals("{}", answer[1]);
+		jetty.stop();
+		startJetty("force_login", "true");
+		assertTrue(get("", null, "application/json")[1].contains("\"code\":\"9999\""));
+		assertEquals("{}", get("", "yzg_ticket=" + server.login("u6", "Kim"), "*/*")[1]);
 	}
 }
