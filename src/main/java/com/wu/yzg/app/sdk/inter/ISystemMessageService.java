@@ -13,16 +13,16 @@ public interface ISystemMessageService {
 	public SystemMessage createSysMsgByCode(SystemMessageVo message);
 	public SystemMessage createSysMsgByCode(SystemMessageVo message,int apitype);
 	/**
-	 * The widest overload also takes an appId and an isContainBigTitle flag.
+	 * The widest overload also takes the agentIdKey and push values it sets on the message.
 	 */
-	public SystemMessage createSysMsgByCode(SystemMessageVo message,int apitype,String appId,boolean isContainBigTitle);
+	public SystemMessage createSysMsgByCode(SystemMessageVo message,int apitype,String agentIdKey,boolean push);
 	public SystemMessage createSysMsgAll(SystemMessageVo message);
 	public SystemMessage createSysMsgAll(SystemMessageVo message,int apitype);
 	public SystemMessage createSysMsgAllByCode(SystemMessageVo message);
 	public SystemMessage createSysMsgAllByCode(SystemMessageVo message,int apitype);
 	/**
-	 * Takes the same extra appId and isContainBigTitle parameters as the widest
+	 * Takes the same extra agentIdKey and push parameters as the widest
 	 * createSysMsgByCode.
 	 */
-	public SystemMessage createSysMsgAllByCode(SystemMessageVo message,int apitype,String appId,boolean isContainBigTitle);
+	public SystemMessage createSysMsgAllByCode(SystemMessageVo message,int apitype,String agentIdKey,boolean push);
 }
