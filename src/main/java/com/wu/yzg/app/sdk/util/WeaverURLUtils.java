@@ -109,8 +109,6 @@ public class WeaverURLUtils {
 							Properties loaded = new Properties();
 							loaded.load(is);
 							prop = loaded;
-						}catch (Exception e) {
-							throw e;
 						}
 					} catch (Exception e) {
 						throw new RuntimeException(e);
