@@ -81,8 +81,7 @@ public class TicketValidationFilter implements Filter{
 					UserVo user = authService.getUser(ticket,type);
 					if(user != null){
 						//用户信息校验后，业务方后续确认用户是否可以访问当前资源
-						boolean bool = afterValidateTicket.after(request, response, user);
-						if(bool){
+						if(afterValidateTicket.after(request, response, user)){
 							//处理成功后，把用户信息放到请求属性
 							req.setAttribute("user", user);
 							//存储登陆凭证
